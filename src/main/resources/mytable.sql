@@ -1,0 +1,1 @@
+CREATE TABLE IF NOT EXISTS mytable (name varchar(100));
