@@ -555,10 +555,7 @@ public class DAOServiceSupport extends JdbcDaoSupport implements DAOService {
 	{
 	
 
-		ArrayList<StoredProcedureParam> params2 = new ArrayList<StoredProcedureParam> (); 
-		
-		
-		HashMap<String, Object> results = null;
+		ArrayList<StoredProcedureParam> errorParams = new ArrayList<StoredProcedureParam> (); 
 		
 		
 		// Checked before anything runs; an invalid errorOut throws without touching the database
@@ -566,13 +563,13 @@ public class DAOServiceSupport extends JdbcDaoSupport implements DAOService {
 		switch (errorOut) {
 			case ERROR_OUT: 
 				
-				params2.addAll(errorOut());
+				errorParams.addAll(errorOut());
 							
 			break;
 			
 			case WEB_ERROR_OUT: 
 				
-				params2.addAll(WebErrorOut());
+				errorParams.addAll(webErrorOut());
 							
 			break;
 			
@@ -584,12 +581,9 @@ public class DAOServiceSupport extends JdbcDaoSupport implements DAOService {
 		
 		// Appends to the GenericStoredProcedure's own list, so calling again with the same object
 		// adds the error parameters a second time.
-		storedProcedure.getParams().addAll(params2);
+		storedProcedure.getParams().addAll(errorParams);
 		
-		results = executeStoredProcedure(storedProcedure);
-		
-			
-		return results;
+		return executeStoredProcedure(storedProcedure);
 		
 	}
 	
@@ -608,23 +602,17 @@ public class DAOServiceSupport extends JdbcDaoSupport implements DAOService {
 	public HashMap<String, Object> executeStoredProcedure(String storedProcedure, ArrayList<StoredProcedureParam> params, int errorOut) throws DAOServiceException{
 		
 		
-		// Not a copy: the caller's list itself gains the error output parameters.
-		ArrayList<StoredProcedureParam> params2 = params; 
-		
-		
-		HashMap<String, Object> results = null;
-		
-		
+		// The caller's list itself gains the error output parameters.
 		switch (errorOut) {
 			case ERROR_OUT: 
 				
-				params2.addAll(errorOut());
+				params.addAll(errorOut());
 							
 			break;
 			
 			case WEB_ERROR_OUT: 
 				
-				params2.addAll(WebErrorOut());
+				params.addAll(webErrorOut());
 							
 			break;
 			
@@ -634,10 +622,7 @@ public class DAOServiceSupport extends JdbcDaoSupport implements DAOService {
 				throw new DAOServiceException(WRONG_ERROR_OUT_MSG,WRONG_ERROR_OUT);
 		}
 				
-		results = executeStoredProcedure(storedProcedure, params2); 
-		
-			
-		return results;
+		return executeStoredProcedure(storedProcedure, params); 
 		
 	}
 	
@@ -674,7 +659,7 @@ public class DAOServiceSupport extends JdbcDaoSupport implements DAOService {
 	 * 
 	 * @return ArrayList<StoredProcedureParamOut> - i parametri di output djei errori.
 	 */
-	private ArrayList<StoredProcedureParamOut> WebErrorOut(){
+	private ArrayList<StoredProcedureParamOut> webErrorOut(){
 	
 		
 		ArrayList<StoredProcedureParamOut> list = new ArrayList<StoredProcedureParamOut>();
