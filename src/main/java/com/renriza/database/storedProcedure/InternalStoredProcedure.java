@@ -32,7 +32,7 @@ public class InternalStoredProcedure extends StoredProcedure {
 			StoredProcedureParam param = (StoredProcedureParam) iter.next();
 			// in
 			if ( param instanceof StoredProcedureParamIn ) {
-				if ( ((StoredProcedureParamIn)param).getComplexType() == null ) {
+				if ( param.getComplexType() == null ) {
 					this.declareParameter(new SqlParameter(param.getName(), param.getType()));
 					paramsIn.put(param.getName(), ((StoredProcedureParamIn)param).getValue());
 				}
@@ -47,10 +47,9 @@ public class InternalStoredProcedure extends StoredProcedure {
 			if ( param instanceof StoredProcedureParamOut ) {
 				if ( param.getComplexType() == null ) {
 					if ( ((StoredProcedureParamOut)param).getRowMapper() != null ){
-						Class tmp = ((StoredProcedureParamOut)param).getRowMapper();
 						// The mapper class needs a public no-arg constructor; reflection errors
 						// propagate to the caller.
-						Constructor c = tmp.getConstructor(null);
+						Constructor c = ((StoredProcedureParamOut)param).getRowMapper().getConstructor(null);
 						this.declareParameter(new SqlOutParameter(param.getName(), param.getType(), 
 								(RowMapper)c.newInstance(null)));
 					}
@@ -72,7 +71,6 @@ public class InternalStoredProcedure extends StoredProcedure {
 	 * Always sends the input values captured at construction; results are keyed by parameter name.
 	 */
 	public Map execute() {
-		Map res = super.execute(paramsIn);
-		return res;
+		return super.execute(paramsIn);
 	}
 }
