@@ -14,15 +14,13 @@ public class GenericSqlQuery {
 	 */
 	public int getCount() {
 		jt = new JdbcTemplate(dataSource);
-        int count = jt.queryForInt("select count(*) from mytable");
-		return count;
+        return jt.queryForInt("select count(*) from mytable");
     }
 
     public String getName() {
     	jt = new JdbcTemplate(dataSource);
         // queryForObject fails unless the query returns exactly one row.
-        String name = (String) jt.queryForObject("select name from mytable", String.class);
-		return name;
+        return jt.queryForObject("select name from mytable", String.class);
     }
 
     public void setDataSource(DataSource dataSource) {
